@@ -1,0 +1,5 @@
+package com.melroNo;
+
+public class OrderInfo 
+{
+}
