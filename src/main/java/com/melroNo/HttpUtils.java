@@ -20,7 +20,7 @@ public class HttpUtils
 		{
 			if (response.isSuccessful()) 
 			{
-				PayUtils.checkOrderResult(response.body().string() ,PayUtils.CurOrderId);
+				PayUtils.checkOrderResult(response.body().string() ,call.request().url().queryParameter("orderId"));
 			}
 		}
 		

@@ -25,7 +25,7 @@ import com.MyUtils.LogUtils;
 import com.MyUtils.NetworkUtils;
 import com.MyUtils.ToastUtils;
 import com.MyUtils.ViewUtils;
-import com.tcyhx.game.aligames.BuildConfig;
+import com.jalvirio.dtmnq.game.aligames.BuildConfig;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -1,0 +1,10 @@
+// Stand-in for the ad SDK's factory (see NGASDK): gives the one NGASDK.
+package cn.sirius.nga;
+
+public class NGASDKFactory {
+    private static final NGASDK SDK = new NGASDK();
+
+    public static NGASDK getNGASDK() {
+        return SDK;
+    }
+}
