@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.Toast;
 
+import com.MyUtils.ViewUtils;
 import com.example.ucad.MainActivity;
 import com.example.ucpaysdk.PayManager;
 import com.example.ucpaysdk.ProductItems;
@@ -54,8 +55,8 @@ public class Start {
         System.out.println(splash.getLocalClassName() + " asks for " + Arrays.toString(request.requestedPermissions) + ": allowed");
         shadowOf(app).grantPermissions(request.requestedPermissions);
         splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
-        System.out.println("Splash ad shown: " + (((ViewGroup) splash.findViewById(splash.getResources()
-                .getIdentifier("splash_container", "id", app.getPackageName()))).getChildCount() > 0));
+        System.out.println("Splash ad shown: "
+                + (((ViewGroup) splash.findViewById(ViewUtils.getId(splash, "splash_container"))).getChildCount() > 0));
         idle();
         Intent next = shadowOf(splash).getNextStartedActivity();
         System.out.println("Next activity: " + next.getComponent().getClassName() + "; splash finished: " + splash.isFinishing());
