@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.MyUtils.ViewUtils;
+import com.example.ucad.sdkUtils.BannerUtils;
 
 public class MainActivity extends Activity {
 
@@ -13,6 +14,12 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(ViewUtils.getLayout(this,"activity_main"));
         ADManager.Init(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        BannerUtils.DestroyBanner();
+        super.onDestroy();
     }
 
     public void ShowBanner(View view)

@@ -43,7 +43,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void bannerShowsOnceAtTheBottomAndATapClosesIt() {
+    public void bannerShowsOnceAtTheBottomATapClosesItAndItCanBeShownAgain() {
         int before = windows().size();
         tap(0);
         assertEquals(before + 1, windows().size());
@@ -56,6 +56,10 @@ public class MainActivityTest {
         ad.performClick();
         assertEquals(View.GONE, banner.getVisibility());
         assertEquals(0, banner.getChildCount());
+
+        tap(0);
+        assertEquals(before + 1, windows().size());
+        assertEquals(1, ((ViewGroup) windows().get(before)).getChildCount());
     }
 
     @Test

@@ -17,6 +17,7 @@ import cn.sirius.nga.properties.NGABannerProperties;
 import cn.sirius.nga.properties.NGAdController;
 
 import com.MyUtils.ToastUtils;
+import com.example.ucad.Constants;
 
 public class BannerUtils
 {
@@ -81,12 +82,22 @@ public class BannerUtils
 		
 		mWindowManager.addView(mBannerView, params);
 		
-		mProperties=new NGABannerProperties(activity, "YOUR_NGA_APP_ID", "YOUR_BANNER_POS_ID", mBannerView);
+		mProperties=new NGABannerProperties(activity, Constants.AppId, Constants.Banner, mBannerView);
 		mProperties.setListener(mAdListener);
 		NGASDK sdk=NGASDKFactory.getNGASDK();
 		sdk.loadAd(mProperties);
 	}
 	
+	public static void DestroyBanner()
+	{
+		BannerUtils utils=BannerUtils.getInstance();
+		if(utils.mBannerView!=null&&utils.mBannerView.getParent()!=null)
+		{
+			utils.mWindowManager.removeView(utils.mBannerView);
+		}
+		isClick=false;
+	}
+
 	private void showAd(Activity activity)
 	{
 		if(mController!=null)
@@ -101,6 +112,7 @@ public class BannerUtils
 		{
 			mBannerView.setVisibility(View.GONE);
 			mController.closeAd();
+			isClick=false;
 		}
 	}
 	

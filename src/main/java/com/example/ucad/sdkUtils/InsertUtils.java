@@ -10,6 +10,7 @@ import cn.sirius.nga.properties.NGAInsertProperties;
 import cn.sirius.nga.properties.NGAdController;
 
 import com.MyUtils.ToastUtils;
+import com.example.ucad.Constants;
 
 public class InsertUtils
 {
@@ -46,7 +47,7 @@ public class InsertUtils
 
 	private void showInsert()
 	{
-		mProperties=new NGAInsertProperties(activity, "YOUR_NGA_APP_ID", "YOUR_INSERT_POS_ID",null);
+		mProperties=new NGAInsertProperties(activity, Constants.AppId, Constants.Insert,null);
 		mProperties.setListener(mAdListener);
 		NGASDK sdk=NGASDKFactory.getNGASDK();
 

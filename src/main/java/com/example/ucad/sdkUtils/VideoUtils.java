@@ -10,6 +10,7 @@ import cn.sirius.nga.properties.NGAVideoProperties;
 import cn.sirius.nga.properties.NGAdController;
 
 import com.MyUtils.ToastUtils;
+import com.example.ucad.Constants;
 import com.example.ucad.ADManager;
 
 public class VideoUtils
@@ -47,7 +48,7 @@ public class VideoUtils
 	private void showVideo(String videoId)
 	{
 		this.videoId=videoId;
-		NGAVideoProperties properties=new NGAVideoProperties(activity,"YOUR_NGA_APP_ID","YOUR_VIDEO_POS_ID");
+		NGAVideoProperties properties=new NGAVideoProperties(activity,Constants.AppId,Constants.Video);
 		properties.setListener(mAdListener);
 		NGASDK ngasdk=NGASDKFactory.getNGASDK();
 
