@@ -77,7 +77,7 @@ public class BannerUtils
 		
 		
 		params.gravity=Gravity.CENTER_HORIZONTAL|Gravity.BOTTOM;
-		params.flags = 1064;
+		params.flags = WindowManager.LayoutParams.FLAG_FULLSCREEN|WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL|WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
 		mWindowManager=(WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
 		
 		mWindowManager.addView(mBannerView, params);
