@@ -65,8 +65,8 @@ public class SplashActivity extends Activity
         getWindow().setFlags(flag, flag);
         super.onCreate(savedInstanceState);
         setContentView(ViewUtils.getLayout(this,"activity_splash"));
-        splashHolder = (ImageView) findViewById(ViewUtils.getId(this,"game_splash_holder"));
-        container = (ViewGroup) this.findViewById(ViewUtils.getId(this,"splash_container"));
+        splashHolder = findViewById(ViewUtils.getId(this,"game_splash_holder"));
+        container = this.findViewById(ViewUtils.getId(this,"splash_container"));
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
