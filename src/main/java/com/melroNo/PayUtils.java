@@ -17,8 +17,6 @@ public class PayUtils
 	public static void addOrderId(String id, String orderID)
 	{
 
-		String ID = orderID;
-
 		String ids = SharedPreferencesUtils.getStringDate(PAY_ID_KEY);
 
 		if (isEmpty(ids))
@@ -32,7 +30,7 @@ public class PayUtils
 		}
 
 		SharedPreferencesUtils.setStringDate(PAY_ID_KEY, ids);
-		SharedPreferencesUtils.setStringDate(id, ID);
+		SharedPreferencesUtils.setStringDate(id, orderID);
 	}
 
 	public static void delOrderId(String id)
