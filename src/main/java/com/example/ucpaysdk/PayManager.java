@@ -104,14 +104,14 @@ public class PayManager {
 		}
     };
 	
-    public static void PaySuccess(String orderNumAndOrderId)
+    public static void PaySuccess(String orderIdAndOrderNum)
     {
-    	LogUtils.log(orderNumAndOrderId);
+    	LogUtils.log(orderIdAndOrderNum);
     	if (Looper.getMainLooper() == Looper.myLooper()) {
-			ToastUtils.show(PayManager.getInstance().activity, "orderNumAndOrderId:"+orderNumAndOrderId);
+			ToastUtils.show(PayManager.getInstance().activity, "orderNumAndOrderId:"+orderIdAndOrderNum);
 		} else {
 			Looper.prepare();
-			ToastUtils.show(PayManager.getInstance().activity, "orderNumAndOrderId:"+orderNumAndOrderId);
+			ToastUtils.show(PayManager.getInstance().activity, "orderNumAndOrderId:"+orderIdAndOrderNum);
 			Looper.loop();
 		}
     }
